@@ -1,0 +1,8 @@
+package lover.heart.date.sweet.sweetdate
+
+/**
+ * Takes a single value. AuthorView uses it to receive its presenter.
+ */
+interface Consumer2<T> {
+    fun accept(t: T)
+}

@@ -1,0 +1,19 @@
+package lover.heart.date.sweet.sweetdate.chat
+
+import android.view.View
+import androidx.navigation.fragment.a_2
+
+class BackClickListener : View.OnClickListener {
+
+    var fragment: ChatFragment? = null
+
+    constructor(fragment: ChatFragment){
+        this.fragment = fragment
+
+    }
+
+    override fun onClick(v: View?) {
+        // fragment!! relies on the constructor, which always sets it.
+        a_2.a(fragment!!).g();
+    }
+}

@@ -1,0 +1,12 @@
+package lover.heart.date.sweet.sweetdate.home
+
+import android.view.View
+
+import com.zyyoona7.popup.EasyPopup
+
+internal class PopupCloseClickListener(private val popup: EasyPopup?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // popup must be non-null when clicked, because !! throws otherwise.
+        popup!!.dismiss()
+    }
+}

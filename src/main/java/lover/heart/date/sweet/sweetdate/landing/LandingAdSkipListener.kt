@@ -1,0 +1,13 @@
+package lover.heart.date.sweet.sweetdate.landing
+
+import android.view.View
+
+/**
+ * Any click on the close button closes the ad screen.
+ */
+internal class LandingAdSkipListener(private val landingAdActivity: LandingAdActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        landingAdActivity.closeAd()
+    }
+}

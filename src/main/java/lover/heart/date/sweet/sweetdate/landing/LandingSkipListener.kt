@@ -1,0 +1,13 @@
+package lover.heart.date.sweet.sweetdate.landing
+
+import android.view.View
+
+/**
+ * Any click on the bound view closes the landing screen.
+ */
+internal class LandingSkipListener(private val landingActivity: LandingActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        landingActivity.closeLanding()
+    }
+}
