@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -38,7 +39,7 @@ class App : MultiDexApplication() {
          * Valid only after onCreate has assigned instance; an earlier call throws
          * UninitializedPropertyAccessException.
          */
-        fun requireInstance(): App {
+        fun getInstance(): App {
             return instance
         }
 
@@ -122,11 +123,11 @@ class App : MultiDexApplication() {
      */
     private fun initSecond() {
         Log.d(TAG, "initSecond: "+ System.currentTimeMillis())
-        CrashHandler.getInstance().init(applicationContext)
+        CrashHandler.instance.init(applicationContext)
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         CacheFactory.setCacheManager(PlayerConfig::class.java)
-        b.c.a.a_2.a(instance, 1, null)
-        MobclickAgent.a(true)
+        UMConfigure.init(instance, 1, null)
+        MobclickAgent.setCatchUncaughtExceptions(true)
 
         AudienceNetworkAds.initialize(this)
         Log.d(TAG, "initSecondFinish: "+ System.currentTimeMillis())
@@ -143,7 +144,9 @@ class App : MultiDexApplication() {
     /**
      * Tries /proc, then ActivityManager, then reflection, and stops at the first non-empty result.
      * Returns an empty string if all three fail.
+     * Kept off the JVM name of Application's static getProcessName (API 28+).
      */
+    @JvmName("currentProcessName")
     fun getProcessName(): String {
         var name = getProcessNameFromCmdline()
         if (!TextUtils.isEmpty(name)) {
@@ -164,7 +167,7 @@ class App : MultiDexApplication() {
         private set
     override fun onCreate() {
         super.onCreate()
-        // Assigned first so that requireInstance and the process-name lookups work for the rest of
+        // Assigned first so that getInstance and the process-name lookups work for the rest of
         // startup.
         instance = this
         MobileAds.initialize(this)
@@ -176,7 +179,7 @@ class App : MultiDexApplication() {
         sizeConfig.isCustomFragment = true
         Stetho.initializeWithDefaults(this)
         // Runs the second stage 500 ms later instead of adding it to onCreate.
-        Scheduler.schedule(SecondInitTask(this), 500)
+        Scheduler.postDelayed(SecondInitTask(this), 500)
         registerActivityLifecycleCallbacks(ActivityTracker(this))
     }
 }

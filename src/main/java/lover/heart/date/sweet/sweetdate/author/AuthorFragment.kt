@@ -90,7 +90,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
      */
     private fun readArguments() {
         if (arguments != null && arguments!![argData] != null) {
-            presenter.setGirl(arguments!![argData] as Girl)
+            presenter.girl = arguments!![argData] as Girl
         }
         if (arguments != null && arguments!![argFrom] != null) {
             from = arguments!![argFrom] as Int
@@ -102,7 +102,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
         loadingDialog?.dismiss()
     }
 
-    lateinit var presenter: AuthorPresenter
+    override lateinit var presenter: AuthorPresenter
     private var from: Int = 0
 
     private var rootView: View? = null
@@ -127,7 +127,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         needsReload = false
-        // Must come before readArguments, which calls presenter.setGirl.
+        // Must come before readArguments, which sets presenter.girl.
         accept(AuthorPresenter2(ComponentProvider.videoRepository(), this))
         readArguments()
         EventLogger.getInstance().logPageView("detail")
@@ -191,7 +191,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
                 .transform(
                     CenterCrop(),
                     BorderTransform(
-                        App.requireInstance(),
+                        App.getInstance(),
                         1,
                         Color.parseColor("#b79a4e")
                     )
@@ -237,7 +237,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
             rootView!!.findViewById<RecyclerView>(R.id.list)
                 .addItemDecoration(
                     AutoSizeUtils.dp2px(
-                        App.requireInstance(),
+                        App.getInstance(),
                         5f
                     ).toInt().let {
                         LoadingDialogs.SpaceItemDecoration(
@@ -253,16 +253,15 @@ class AuthorFragment : BaseFragment(), AuthorView {
         val list = view?.findViewById<RecyclerView>(R.id.list)
         // Updates only while the view exists. A result that arrives after the view is gone is
         // dropped.
-        if (list != null) (list.adapter as VideoAdapter).setGirl(
+        if (list != null) (list.adapter as VideoAdapter).girl =
             girl
-        )
 
     }
 
     override fun showVideo(video: Video) {
         val bundle = Bundle()
-        bundle.putSerializable(PlayFragment.argDataKey, video)
-        bundle.putString(PlayFragment.argTypeKey, PlayFragment.typeVideo)
+        bundle.putSerializable(PlayFragment.getArgDataKey(), video)
+        bundle.putString(PlayFragment.getArgTypeKey(), PlayFragment.getTypeVideo())
         findNavController().navigate(R.id.play_fragment, bundle)
     }
 
@@ -274,7 +273,7 @@ class AuthorFragment : BaseFragment(), AuthorView {
     fun showLoading() {
         if (loadingDialog == null) {
             // Created once and reused by later calls.
-            loadingDialog = LoadingDialogs.show(context!!, "", true)
+            loadingDialog = LoadingDialogs.createLoadingDialog(context!!, "", true)
         }
         loadingDialog?.show()
     }

@@ -9,11 +9,10 @@ import lover.heart.date.sweet.sweetdate.model.Video
  * Presenter for the author page. AuthorFragment treats a null girl as no author loaded.
  */
 interface AuthorPresenter : Tag2 {
-    fun setGirl(girl: Girl)
     fun loadPage(authorId: Int)
     fun refreshVideos()
     fun playVideo(video: Video)
     fun showAd(context: Context, authorId: Int)
-    val girl: Girl?
+    var girl: Girl?
 
 }

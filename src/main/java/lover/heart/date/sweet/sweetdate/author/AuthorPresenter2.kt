@@ -31,7 +31,7 @@ class AuthorPresenter2(
      * arrives.
      */
     init {
-        view.setPresenter(this)
+        view.accept(this)
     }
 
     override fun showAd(context: Context, position: Int) {

@@ -22,7 +22,7 @@ class MessageClickListener(private val fragment: AuthorFragment) : View.OnClickL
             return
         }
         val bundle = Bundle()
-        bundle.putSerializable(ChatFragment.girlKey(), fragment.presenter.girl)
+        bundle.putSerializable(ChatFragment.getArgGirlKey(), fragment.presenter.girl)
         fragment.findNavController().navigate(R.id.chat_fragment, bundle)
         // Logging runs after navigation, and its errors are caught, so a failed log never blocks
         // the navigation.

@@ -8,7 +8,7 @@ import android.view.View
 class NavigateClickListener(private val fragment: AuthorFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Goes back in the navigation stack
-        androidx.navigation.fragment.a_2.a(fragment).g()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

@@ -8,9 +8,9 @@ class PopupUnlockClickListener(private val fragment: AuthorFragment, private val
         // Without an attached context no ad is loaded, but the popup still closes.
         if (null != fragment.context) {
             fragment.showLoading()
-            fragment.getPresenter().showAd(fragment.context!!, position)
+            fragment.presenter.showAd(fragment.context!!, position)
         }
-        fragment.getPopupWindow()!!.dismiss()
+        fragment.popupWindow!!.dismiss()
 
     }
 }

@@ -8,37 +8,37 @@ import lover.heart.date.sweet.sweetdate.utils.AppDataManager
  * the flow just hide the loading indicator.
  */
 class RewardedAdListener(private val presenter: AuthorPresenter2, private val position: Int) :
-    com.google.android.gms.ads.b.d_2 {
-    override fun j() {
+    com.google.android.gms.ads.reward.RewardedVideoAdListener {
+    override fun onRewardedVideoAdOpened() {
 
     }
 
-    override fun l() {
+    override fun onRewardedVideoStarted() {
 
     }
 
-    override fun a(reward: com.google.android.gms.ads.b.b_2?) {
+    override fun onRewarded(reward: com.google.android.gms.ads.reward.RewardItem?) {
         AuthorPresenter2.unlockGirl(presenter, position)
         DebugLog.log("ad impression")
 
     }
 
-    override fun b(errorCode: Int) {
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         presenter.view.dismissLoading()
         DebugLog.error("Load ad failed ,please try again")
         AppDataManager.getInstance().logError(AppDataManager.adKey+"failed")
     }
 
-    override fun m() {
+    override fun onRewardedVideoAdClosed() {
         presenter.view.dismissLoading()
         DebugLog.log("ad onAdClosed")
     }
 
-    override fun n() {
+    override fun onRewardedVideoAdLeftApplication() {
         presenter.view.dismissLoading()
     }
 
-    override fun o() {
+    override fun onRewardedVideoAdLoaded() {
         presenter.view.dismissLoading()
         AppDataManager.getInstance().logError(AppDataManager.adKey+"success")
         // Loading is hidden first so the indicator does not stay over the ad being shown.

@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class VideoCardListener(private val fragment: AuthorFragment) : VideoAdapter.OnVideoActionListener {
     override fun onAuthorClick(position: Int) {
-        fragment.showPopup(position)
+        AuthorFragment.showPopup(fragment, position)
 
         val jsonObject = JSONObject()
         try {
@@ -29,7 +29,7 @@ class VideoCardListener(private val fragment: AuthorFragment) : VideoAdapter.OnV
     }
 
     override fun onVideoClick(video: Video) {
-        fragment.getPresenter().playVideo(video)
+        fragment.presenter.playVideo(video)
 
         val jsonObject = JSONObject()
         try {

@@ -19,7 +19,7 @@ import com.dating.videochat.R
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
-import com.zyyoona7.popup.e
+import com.zyyoona7.popup.EasyPopup
 import kotlinx.android.synthetic.main.fragment_call.*
 import lover.heart.date.sweet.sweetdate.App
 import lover.heart.date.sweet.sweetdate.author.AuthorFragment
@@ -63,7 +63,7 @@ class CallFragment : BaseViewPagerFragment(), CallView {
   private var callShown: Boolean = false
   internal var adPopup: PopupWindow? = null
   private var callItem: VideoCallListItem? = null
-  internal var handGuidePopup: e? = null
+  internal var handGuidePopup: EasyPopup? = null
   override lateinit var presenter: CallPresenter
   private val pageName2: String = "videocall"
   private val param1Key: String = "param1"
@@ -90,19 +90,19 @@ class CallFragment : BaseViewPagerFragment(), CallView {
   }
 
   private fun showHandGuide() {
-    handGuidePopup = e.i()
-        .a(context, R.layout.popu_call_hand_guide)
-        .a(true)
-        .a()
-    handGuidePopup?.a(R.id.animation_view)
+    handGuidePopup = EasyPopup.create()
+        .setContentView(context, R.layout.popu_call_hand_guide)
+        .setFocusAndOutsideEnable(true)
+        .apply()
+    handGuidePopup?.findViewById<View>(R.id.animation_view)
         ?.setOnClickListener(HandGuideClickListener(this))
     // The offset uses animation_layout's width at call time: a 300 px layout gives -130; an
     // unmeasured one (width 0) gives 20.
-    handGuidePopup?.a(animation_layout, 4, 0,
+    handGuidePopup?.showAtAnchorView(animation_layout, 4, 0,
         -animation_layout.width / 2 + 20, 0)
   }
 
-  override fun pageName(): String? {
+  override fun getPageName(): String {
     return pageName2
   }
 
@@ -118,7 +118,7 @@ class CallFragment : BaseViewPagerFragment(), CallView {
     super.onCreate(savedInstanceState)
     presenter =
         CallPresenterImpl(
-            ComponentProvider.provideVideoCallRepository(), this
+            ComponentProvider.callManager(), this
         )
   }
 
@@ -170,7 +170,7 @@ class CallFragment : BaseViewPagerFragment(), CallView {
    * re-read.
    */
   fun updateTimes(ignore: String) {
-    updateRemainingTimes(AppDataManager.getInstance().getRemainingTimes())
+    updateRemainingTimes(AppDataManager.getInstance().remainingTimes)
   }
 
   override fun onVisibilityChanged(isVisible: Boolean) {
@@ -186,9 +186,9 @@ class CallFragment : BaseViewPagerFragment(), CallView {
     callShown = true
     loading.visibility = View.VISIBLE
     start.visibility = View.GONE
-    animationView?.c()
+    animationView?.cancelAnimation()
     author.text = "${item.girlInfo?.nickname} is calling in .."
-    calling.d()
+    calling.playAnimation()
 
     Glide.with(loading)
         .load(item.girlInfo.avatar)
@@ -222,8 +222,8 @@ class CallFragment : BaseViewPagerFragment(), CallView {
   override fun startCall(item: VideoCallListItem) {
     callItem = item
     val args = Bundle()
-    args.putSerializable(PlayFragment.itemKey, item)
-    args.putString(PlayFragment.sourceKey, PlayFragment.videoCallSource)
+    args.putSerializable(PlayFragment.getArgDataKey(), item)
+    args.putString(PlayFragment.getArgTypeKey(), PlayFragment.getTypePhone())
     findNavController().navigate(R.id.play_fragment, args)
     // After 200 ms the page is reset to idle, so returning from the play screen shows the
     // animation rather than the last caller.
@@ -232,8 +232,8 @@ class CallFragment : BaseViewPagerFragment(), CallView {
 
   private fun openAuthorPage(it: Girl) {
     val args = Bundle()
-    args.putSerializable(AuthorFragment.girlKey, it)
-    args.putString(AuthorFragment.authorIdKey, it.authorId.toString())
+    args.putSerializable(AuthorFragment.dataKey(), it)
+    args.putString(AuthorFragment.authorIdKey(), it.authorId.toString())
     findNavController().navigate(R.id.author_fragment, args)
   }
 
@@ -276,10 +276,10 @@ class CallFragment : BaseViewPagerFragment(), CallView {
       animationView!!.setRepeatCount(Int.MAX_VALUE)
       animation_layout.removeAllViews()
       animation_layout.addView(animationView)
-      animationView?.d()
+      animationView?.playAnimation()
       animationView?.setOnClickListener(IconClickListener(this))
 
-      calling.c()
+      calling.cancelAnimation()
     } catch (e: Exception) {
     }
   }
@@ -290,7 +290,7 @@ class CallFragment : BaseViewPagerFragment(), CallView {
 
   override fun updateRemainingTimes(times: Int?) {
     time?.text =
-        "cost ${AppDataManager.getInstance().getVideoCallCost()}  coins"
+        "cost ${AppDataManager.getInstance().videoCallCost}  coins"
 
     // A null count is treated as 0. Zero shows the get-coins text, and a tap opens the ad request
     // instead of starting a call.
@@ -319,7 +319,7 @@ class CallFragment : BaseViewPagerFragment(), CallView {
   override fun showLoading() {
     // The dialog is created once and reused. context!! requires the fragment to be attached.
     if (loadingDialog == null) {
-      loadingDialog = LoadingDialogs.create(context!!, "", true)
+      loadingDialog = LoadingDialogs.createLoadingDialog(context!!, "", true)
     }
     loadingDialog?.show()
   }

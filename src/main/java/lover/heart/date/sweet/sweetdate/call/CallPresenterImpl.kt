@@ -19,13 +19,14 @@ class CallPresenterImpl(
 
   companion object {
     /**
-     * Shared across instances: onCallStarted sets it, and every new presenter clears it.
+     * Shared across instances: onCallStarted sets it, and every new presenter or pick clears it.
      */
     var initialized = false
       private set
   }
 
   override public fun loadHotGirls() {
+    initialized = false
     repository.requestPickGirl(PickGirlListener(this))
   }
 
@@ -42,13 +43,13 @@ class CallPresenterImpl(
     view.showLoading()
     AppDataManager.getInstance()
         .loadAd(
-            AppDataManager.getVideoCallListKey(),
+            AppDataManager.rewardAdKey(),
             context,
             RewardAdListener(this)
         )
   }
 
   override public fun loadTimes() {
-    view.updateRemainingTimes(AppDataManager.getInstance().getRemainingTimes())
+    view.updateRemainingTimes(AppDataManager.getInstance().remainingTimes)
   }
 }

@@ -4,10 +4,10 @@ import lover.heart.date.sweet.sweetdate.model.VideoCallListItem
 
 internal class DelayedPlayTask(private val owner: PickGirlListener, private val item: VideoCallListItem) : Runnable {
     override fun run() {
-      // The call starts only if CallPresenterImpl.isInitialized is still false when the delay
+      // The call starts only if CallPresenterImpl.initialized is still false when the delay
       // ends.
-      if(!CallPresenterImpl.isInitialized){
-          owner.callHost.getCallView().startCall(item)
+      if(!CallPresenterImpl.initialized){
+          owner.callHost.view.startCall(item)
 }
     }
 }

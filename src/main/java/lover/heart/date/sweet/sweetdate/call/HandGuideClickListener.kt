@@ -9,6 +9,6 @@ internal class HandGuideClickListener(
   private val callHost: CallFragment
 ) : View.OnClickListener {
   override fun onClick(it: View?) {
-    callHost.handGuidePopup!!.b()
+    callHost.handGuidePopup!!.dismiss()
   }
 }

@@ -12,12 +12,12 @@ class PickGirlListener internal constructor(internal val callHost: CallPresenter
         // delayTime is in seconds, so a value of 3 gives 3000 ms. The incoming info below shows
         // before the call starts.
         Scheduler.postDelayed(DelayedPlayTask(this, item), item.delayTime * 1000L)
-        callHost.getCallView().showIncomingCallInfo(item)
+        callHost.view.showIncomingCallInfo(item)
         // The cost is spent before loadTimes() so that the refreshed count reflects it.
         AppDataManager.getInstance().spendTimes("videoCallChangeCost")
         callHost.loadTimes()
         // Preloading here gives the stream the whole delay to start loading.
-        PlayerConfig.getInstance().preload(App.getContext(), item.playUrl, null)
+        PlayerConfig.getInstance().preload(App.getInstance(), item.playUrl, null)
     }
 
     /**
@@ -25,9 +25,9 @@ class PickGirlListener internal constructor(internal val callHost: CallPresenter
      */
     override fun onStatusChanged(status: Int) {
         if (status == VideoCallManager.getStatusEnded()) {
-            callHost.getCallView().showNoDataError()
+            callHost.view.showNoDataError()
         } else if (status == VideoCallManager.getStatusReady()) {
-            callHost.getCallView().showAdRequest()
+            callHost.view.showAdRequest()
         }
     }
 }

@@ -7,9 +7,11 @@ import lover.heart.date.sweet.sweetdate.model.VideoCallListModel
 
 class VideoCallListObserver : Observer<VideoCallListModel>{
     val manager: VideoCallManager
+    val param: VideoCallManager.LoadParam
 
-    internal constructor(manager: VideoCallManager){
+    internal constructor(manager: VideoCallManager, param: VideoCallManager.LoadParam){
         this.manager=manager
+        this.param=param
     }
 
     override fun onComplete() {
@@ -22,6 +24,8 @@ class VideoCallListObserver : Observer<VideoCallListModel>{
         // This drops any unpicked items. The new LinkedList keeps later polls from changing
         // t.itemList.
         this.manager.videoList = LinkedList(t.itemList)
+        // A tap that found the queue empty gets its pick once the list has arrived.
+        if (param is PickGirlRequest && this.manager.videoList.size > 0) param.manager.requestPickGirl(param.callback)
     }
 
     override fun onError(e: Throwable) {

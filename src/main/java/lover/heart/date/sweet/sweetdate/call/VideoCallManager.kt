@@ -37,9 +37,9 @@ class VideoCallManager : ServiceProvider {
     var videoList = LinkedList<VideoCallListItem>()
 
     fun loadVideoList(param: LoadParam) {
-        // param is not read. The observer replaces videoList with the response instead of
-        // appending to it.
-        ApiManager.loadVideoCallList(0, 4, VideoCallListObserver(this))
+        // The observer replaces videoList with the response instead of appending to it, then
+        // serves a PickGirlRequest param.
+        ApiManager.loadVideoCallList(0, 4, VideoCallListObserver(this, param))
     }
 
     fun requestPickGirl(pickGirl: PickGirlCallback) {
@@ -53,7 +53,7 @@ class VideoCallManager : ServiceProvider {
                 val o = videoList.poll()
                 pickGirl.onGirlPicked(o)
             } else {
-                // Refills the queue; the callback is not invoked once the list arrives
+                // Refills the queue; the callback gets its pick once the list arrives
                 loadVideoList(PickGirlRequest(this, pickGirl))
             }
 

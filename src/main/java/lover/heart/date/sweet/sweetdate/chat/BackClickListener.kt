@@ -1,7 +1,7 @@
 package lover.heart.date.sweet.sweetdate.chat
 
 import android.view.View
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 class BackClickListener : View.OnClickListener {
 
@@ -14,6 +14,6 @@ class BackClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // fragment!! relies on the constructor, which always sets it.
-        a_2.a(fragment!!).g();
+        NavHostFragment.findNavController(fragment!!).navigateUp();
     }
 }

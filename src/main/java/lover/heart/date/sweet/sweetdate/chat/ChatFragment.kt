@@ -59,10 +59,10 @@ class ChatFragment : BaseFragment(), ChatView {
                 if (tapCount == 10) {
                     DebugLog.toast("success")
                     tapTimes = LongArray(10)
-                    SpUtils.getInstance().putBoolean2(AppPrefs.ChannelKeys.instance.getAsdKey(), true, true)
+                    SpUtils.getInstances().putBoolean2(AppPrefs.ChannelKeys.asdKey, true, true)
                     // context!! throws if the fragment is detached when the tenth tap lands.
-                    SystemUtil.copyText(BuildInfo.getId() + "\n" + SpUtils.getInstance()
-                        .getString2(AppPrefs.TabKeys.instance.getWoofKey()), context!!)
+                    SystemUtil.copyText(BuildInfo.instance.getUdid() + "\n" + SpUtils.getInstances()
+                        .getString(AppPrefs.TabKeys.woofKey), context!!)
                 }
 
             }
@@ -89,7 +89,7 @@ class ChatFragment : BaseFragment(), ChatView {
         girl = arguments?.get(ARG_GIRL) as Girl
         // ChatPresenterImpl already assigns itself to presenter during construction, so the next
         // line repeats that assignment.
-        val presenter = ChatPresenterImpl(ComponentProvider.provideChatRepository(), this, girl!!.authorId.toString())
+        val presenter = ChatPresenterImpl(ComponentProvider.chatRepository(), this, girl!!.authorId.toString())
         this.presenter = presenter
     }
 

@@ -28,7 +28,7 @@ class ChatPresenterImpl(repository: ChatRepository, view: ChatView, authorId: St
         data.add(item)
         view.appendMessage(item)
         // The message is shown locally before it is sent over the network.
-        ApiManager.chatToAuthor(authorId, text.toString(), BuildInfo.getId())
+        ApiManager.chatToAuthor(authorId, text.toString(), BuildInfo.instance.getUdid())
     }
 
     override fun appendMessage(msg: ChatMsgItem) {

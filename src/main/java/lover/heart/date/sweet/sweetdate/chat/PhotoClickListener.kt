@@ -10,10 +10,10 @@ class PhotoClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both branches need the fragment to be attached, or activity!! throws. The else branch
         // hands the outcome to PermissionResultListener.
-        if (RxPermissions(this.fragment.activity!!).a(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (RxPermissions(this.fragment.activity!!).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             fragment.presenter.pickImage()
         } else {
-            RxPermissions(fragment.activity!!).b(Manifest.permission.READ_EXTERNAL_STORAGE)
+            RxPermissions(fragment.activity!!).request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(PermissionResultListener(this))
         }
     }

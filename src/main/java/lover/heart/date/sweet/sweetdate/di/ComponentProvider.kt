@@ -6,7 +6,7 @@ import lover.heart.date.sweet.sweetdate.call.VideoCallManager
 import lover.heart.date.sweet.sweetdate.chat.ChatRepository
 import lover.heart.date.sweet.sweetdate.home.HomeRepository
 import lover.heart.date.sweet.sweetdate.hunt.HuntRepository
-import lover.heart.date.sweet.sweetdate.play.PlayHomeRepository
+import lover.heart.date.sweet.sweetdate.play.HomeRepository as PlayHomeRepository
 
 /**
  * Central lookup for repositories and managers. Every method except homeRepository returns the

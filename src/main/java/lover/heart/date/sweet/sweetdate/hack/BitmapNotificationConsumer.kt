@@ -30,15 +30,15 @@ class BitmapNotificationConsumer(
         bigViews.setImageViewBitmap(R.id.thumb, t!!)
         //Create the custom notification
         builderRef.run {
-            a(smallViews)
-            b(bigViews)
-            c(data["title"])
-            a(true)
-            b(data["desc"])
-            c(R.mipmap.ic_launcher)
-            a(pendingIntentRef)
+            setCustomContentView(smallViews)
+            setCustomBigContentView(bigViews)
+            setContentTitle(data["title"])
+            setAutoCancel(true)
+            setContentText(data["desc"])
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentIntent(pendingIntentRef)
         }
-        var notification = builderRef.a()
+        var notification = builderRef.build()
         // Fixed id 2223, so each push replaces the previous one instead of stacking.
         notificationManager?.notify(2223, notification)
     }

@@ -22,14 +22,14 @@ class ErrorNotificationConsumer(
      */
     override fun accept(t: Throwable?) {
         builderRef.run {
-            c(data["title"])
-            b(data["desc"])
-            a(true)
-            c(true)
-            c(R.mipmap.ic_launcher)
-            a(pendingIntentRef)
+            setContentTitle(data["title"])
+            setContentText(data["desc"])
+            setAutoCancel(true)
+            setOnlyAlertOnce(true)
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentIntent(pendingIntentRef)
         }
-        var notification = builderRef.a()
+        var notification = builderRef.build()
         notificationManager?.notify(2223, notification)
     }
 }

@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Any message that carries a data map goes to showNotification; other messages are only
      * logged.
      */
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "onMessageReceived: " + remoteMessage?.data)
         DebugLog.trace("fcm " + remoteMessage?.data)
         if (remoteMessage != null) {
@@ -43,16 +43,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(s: String?) {
+    override fun onNewToken(s: String) {
         super.onNewToken(s)
         // A blank token is neither stored nor sent to the server.
         if (!s.isNullOrBlank()) {
             SpUtils.getInstances()
-                .putString2(AppPrefs.TabKeys.instance.getWoofKey(), s)
+                .putString2(AppPrefs.TabKeys.woofKey, s)
             // The refresh call runs on the io scheduler and its result arrives on the main thread.
             // The reply is only logged and errors are dropped.
-            ApiManager.getApi()
-                .refreshToken(s!!, BuildInfo.getVersion())
+            ApiManager.api
+                .refreshToken(s!!, BuildInfo.instance.getUdid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(TokenResponseConsumer, ErrorIgnoringConsumer)
@@ -150,12 +150,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "onDeletedMessages: ")
     }
 
-    override fun onMessageSent(s: String?) {
+    override fun onMessageSent(s: String) {
         super.onMessageSent(s)
         Log.d(TAG, "onMessageSent: ${s!!}")
     }
 
-    override fun onSendError(s: String?, e: Exception?) {
+    override fun onSendError(s: String, e: Exception) {
         super.onSendError(s, e)
         Log.d(TAG, "onSendError: ")
     }

@@ -5,6 +5,6 @@ import android.view.View
 class ClosePopupClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // coinsPopup must be set before this click, because !! throws on null.
-        fragment.coinsPopup!!.dismiss()
+        fragment.getCoinsPopup()!!.dismiss()
     }
 }

@@ -10,9 +10,9 @@ class HomeActivityDismissListener(private val activity: HomePageActivity) :
         // Stores whether the popup is still visible after dismissal under the channel-name key,
         // writing true or false every time.
         if (HomePageActivity.isPopupVisible(activity)) {
-            AppPrefs.instance.putBoolean(AppPrefs.ChannelKeys.instance.channelName, true)
+            AppPrefs.putBoolean(AppPrefs.ChannelKeys.channelName, true)
         } else {
-            AppPrefs.instance.putBoolean(AppPrefs.ChannelKeys.instance.channelName, false)
+            AppPrefs.putBoolean(AppPrefs.ChannelKeys.channelName, false)
         }
     }
 

@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment() {
             }
             event.put(LogKeys.elementTypeKey, "TAB")
             event.put(LogKeys.actionKey, "REDIRECT")
-            EventLogger.EventTracker.getInstance().logEvent(event)
+            EventLogger.EventTracker.getInstance().track(event)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -201,7 +201,7 @@ class HomeFragment : BaseFragment() {
             }
             event.put(LogKeys.elementTypeKey, "TAB")
             event.put(LogKeys.actionKey, "REDIRECT")
-            EventLogger.EventTracker.getInstance().logEvent(event)
+            EventLogger.EventTracker.getInstance().track(event)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment() {
                 imgLayout.addView(lottieView)
                 lottieView.setAnimation("phone_call.json")
                 lottieView.repeatCount = Int.MAX_VALUE
-                lottieView.d()
+                lottieView.playAnimation()
                 textView.text = "Video Call"
                 tabView.setOnClickListener(
                     SelectPageClickListener(
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment() {
             if (fragments.size == 0) {
                 fragments = ArrayList()
                 fragments.add(HuntFragment.newInstance())
-                fragments.add(CallFragment.newInstance())
+                fragments.add(CallFragment.createInstance())
                 setupViewPager()
                 setupTabs()
             }
@@ -414,17 +414,17 @@ class HomeFragment : BaseFragment() {
     )
     fun checkFreshCoins(s: String) {
         // Shown only while the flag is false. Nothing in this method sets the flag.
-        val b = SpUtils.getInstances().getBoolean(AppPrefs.instance.showFirstCoinKey, false)
+        val b = SpUtils.getInstances().getBoolean(AppPrefs.showFirstCoinKey, false)
         if (!b) {
             // Build a PopupWindow
 
-            val popup = com.zyyoona7.popup.e.i()
-                .a(
+            val popup = com.zyyoona7.popup.EasyPopup.create()
+                .setContentView(
                     context,
                     R.layout.popu_fresh_coins
                 )
-                .a(true).a()
-            val view = popup?.a(R.id.ok)
+                .setFocusAndOutsideEnable(true).apply()
+            val view = popup?.findViewById<View>(R.id.ok)
             view?.setOnClickListener(PopupDismissClickListener(popup))
             // Converts hours to milliseconds, e.g. 4 h → 4·60·60·1000 = 14,400,000 ms. Long
             // factors prevent Int overflow, and config!! throws if config is missing.
@@ -436,13 +436,13 @@ class HomeFragment : BaseFragment() {
             // Calendar.MONTH is zero-based
             val calClock =
                 "${cal[Calendar.YEAR]}-${cal[Calendar.MONTH] + 1}-${cal[Calendar.DATE]} ${cal[Calendar.HOUR_OF_DAY]}:${cal[Calendar.MINUTE]}:${cal[Calendar.SECOND]}"
-            popup?.a(PeriodDismissListener.instance)
-            val neww = popup?.a(R.id.buy_number_et) as TextView?
+            popup?.setOnDismissListener(PeriodDismissListener.instance)
+            val neww = popup?.findViewById<View>(R.id.buy_number_et) as TextView?
             if (neww != null) {
                 neww.text = "You have got ${AppDataManager.getInstance().config?.coinsWhenLogin} coins! Coins can be used to unlock more content in DateU\n" + "Next time to get coins：" + "$calClock" + "\n"
             }
             // Throws if initViews has not yet assigned viewPager.
-            popup?.a(viewPager!!, 0, 0)
+            popup?.showAtAnchorView(viewPager!!, 0, 0)
             DebugLog.log("show fresh")
         }
     }

@@ -36,6 +36,7 @@ import lover.heart.date.sweet.sweetdate.HomeActivity
 import lover.heart.date.sweet.sweetdate.di.ComponentProvider
 import lover.heart.date.sweet.sweetdate.utils.AppDataManager
 import lover.heart.date.sweet.sweetdate.utils.DebugLog
+import lover.heart.date.sweet.sweetdate.utils.FeedbackReporter
 import lover.heart.date.sweet.sweetdate.utils.SpUtils
 import lover.heart.date.sweet.sweetdate.utils.pref.AppPrefs
 
@@ -136,6 +137,7 @@ class HomePageActivity : BaseActivity(), HomeView {
                     popu.dismiss()
                 }
             } else {
+                FeedbackReporter.sendFeedback(feedBackEt.text.toString())
                 popu.dismiss()
             }
         }
@@ -147,19 +149,28 @@ class HomePageActivity : BaseActivity(), HomeView {
         rateView.findViewById<View>(R.id.container).setOnClickListener { }
         popu.isOutsideTouchable = false
         // Every way of closing (rate, submit, next) ends here, clearing isRateVisible and calling
-        // dimWindow().
+        // undimWindow().
         popu.setOnDismissListener {
             isRateVisible = false
-            dimWindow()
+            undimWindow()
         }
         popu.setBackgroundDrawable(ColorDrawable(0x00000000))
+        isRateVisible = true
+        dimWindow()
+        popu.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
-    override fun navigateUp(): Boolean {
-        return Navigation.findNavController(this, R.id.nav_product_xml).g()
+    override fun onSupportNavigateUp(): Boolean {
+        return Navigation.findNavController(this, R.id.nav_product_xml).navigateUp()
     }
 
     private var isRateVisible = false
+
+    companion object {
+        fun isPopupVisible(activity: HomePageActivity): Boolean {
+            return activity.isRateVisible
+        }
+    }
 
     /**
      * On UPDATE_APP, shows the prompt popup. Its ok button opens the store page and dismisses the
@@ -169,13 +180,13 @@ class HomePageActivity : BaseActivity(), HomeView {
     fun checkUpdate(url: String) {
         EasyPopup.create()
                 .setContentView(this@HomePageActivity, R.layout.popu_fresh_coins)
-                .a(true)
+                .setFocusAndOutsideEnable(true)
                 .apply()
                 ?.also {
                     it.findViewById<View>(R.id.ok)
                             ?.setOnClickListener(MarketRateClickListener(this@HomePageActivity, it))
                 }
-                ?.a(window.decorView, 0, 0)
+                ?.showAtAnchorView(window.decorView, 0, 0)
     }
 
 
@@ -196,10 +207,10 @@ class HomePageActivity : BaseActivity(), HomeView {
         // config and coinsGetIntervalHours must be non-null here, because !! throws otherwise.
         if (duration > (AppDataManager.getInstance().config?.coinsGetIntervalHours!! * 60L * 60L * 1000L)) {
             //提醒
-            SpUtils.getInstances().putLong(AppPrefs.checkPeriodCoinsKey, nowTime, true)
+            SpUtils.getInstances().putLong2(AppPrefs.checkPeriodCoinsKey, nowTime, true)
             val popup = EasyPopup.create()
                     .setContentView(this@HomePageActivity, R.layout.popu_fresh_coins)
-                    .a(true)
+                    .setFocusAndOutsideEnable(true)
                     .apply()
             // The next claim time is now plus the same interval.
             val time = System.currentTimeMillis() + AppDataManager.getInstance().config?.coinsGetIntervalHours!! * 60L * 60L * 1000L
@@ -213,7 +224,7 @@ class HomePageActivity : BaseActivity(), HomeView {
             }
             popup?.findViewById<View>(R.id.ok)
                     ?.setOnClickListener(PopupCloseClickListener(popup))
-            popup?.a(window.decorView, 0, 0)
+            popup?.showAtAnchorView(window.decorView, 0, 0)
         }
     }
 
@@ -232,7 +243,7 @@ class HomePageActivity : BaseActivity(), HomeView {
         AppDataManager.getInstance().loadConfig()
 
         // presenter
-        val persistenceComponent = ComponentProvider.provideRepository(applicationContext)
+        val persistenceComponent = ComponentProvider.homeRepository(applicationContext)
         presenter = HomePresenter(persistenceComponent, this@HomePageActivity)
         presenter.loadData()
     }
@@ -256,7 +267,7 @@ class HomePageActivity : BaseActivity(), HomeView {
             val view = LayoutInflater.from(this).inflate(R.layout.popu_update, null)
             updatePopup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             view.findViewById<View>(R.id.ok).setOnClickListener(MarketLinkClickListener(this, url))
-            (view.findViewById<View>(R.id.msg) as TextView).text = AppDataManager.getInstance().getLastAdPage()
+            (view.findViewById<View>(R.id.msg) as TextView).text = AppDataManager.getInstance().lastAdPage
             updatePopup!!.isOutsideTouchable = false
             updatePopup!!.setOnDismissListener(HomePopupDismissListener(this))
             updatePopup!!.setBackgroundDrawable(ColorDrawable(0x00000000))

@@ -9,7 +9,7 @@ class HomePresenter(
 
     init {
         // The presenter registers itself with the view during construction.
-        mHomeView.setPresenter(this)
+        mHomeView.accept(this)
     }
 
 

@@ -19,4 +19,11 @@ class HomeRepository : ServiceProvider {
             return __instance
         }
     }
+
+    /**
+     * Builds the repository for ComponentProvider.homeRepository; it hands out the shared instance.
+     */
+    object Factory {
+        fun create(): HomeRepository = getInstance()
+    }
 }

@@ -6,24 +6,24 @@ import androidx.viewpager.widget.ViewPager
 
 import lover.heart.date.sweet.sweetdate.R
 
-class PageChangeListener(private val fragment: HomeFragment) : ViewPager.f {
+class PageChangeListener(private val fragment: HomeFragment) : ViewPager.OnPageChangeListener {
     /**
      * Reports the new page to HomeFragment, then sets the title. Page 0 is "Hunt" and every other
      * index is "Video Call".
      */
-    override fun b(position: Int) {
-        HomeFragment.trackTabFromPager(fragment, position)
+    override fun onPageSelected(position: Int) {
+        HomeFragment.trackPageSwitch(fragment, position)
         if (position == 0) {
-            (fragment.findViewCached(R.id.title) as TextView).text = "Hunt"
+            fragment.requireView().findViewById<TextView>(R.id.title).text = "Hunt"
         } else {
-            (fragment.findViewCached(R.id.title) as TextView).text = "Video Call"
+            fragment.requireView().findViewById<TextView>(R.id.title).text = "Video Call"
         }
     }
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
 }

@@ -11,9 +11,9 @@ import lover.heart.date.sweet.sweetdate.utils.pref.AppPrefs
  */
 class PeriodDismissListener private constructor() : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        SpUtils.getInstances().putBoolean(AppPrefs.showFirstCoinKey, true, true)
+        SpUtils.getInstances().putBoolean2(AppPrefs.showFirstCoinKey, true, true)
         val nowTime = System.currentTimeMillis()
-        SpUtils.getInstances().putLong(AppPrefs.checkPeriodCoinsKey, nowTime, true)
+        SpUtils.getInstances().putLong2(AppPrefs.checkPeriodCoinsKey, nowTime, true)
     }
 
     companion object {

@@ -10,6 +10,6 @@ class PlayAnimationRunnable(
 ) : Runnable {
 
     override fun run() {
-        animationView.d()
+        animationView.playAnimation()
     }
 }

@@ -11,7 +11,7 @@ class PopupShowClickListener(private val fragment: HomeFragment) : View.OnClickL
     override fun onClick(v: View?) {
         // Opens the coins popup, then logs the tap. page_url is "hunt" for pager item 0 and
         // "video_call" otherwise, including when the pager is null.
-        HomeFragment.showCoinsPopupAction(fragment)
+        HomeFragment.showCoinsPopup(fragment)
         val param = JSONObject()
         try {
             param.put(LogKeys.element(), "ICON")

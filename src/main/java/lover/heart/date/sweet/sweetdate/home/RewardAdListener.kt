@@ -9,11 +9,11 @@ import lover.heart.date.sweet.sweetdate.utils.DebugLog
  * Rewarded-ad callbacks for a load started by LoadAdClickListener. owner.fragment is used to hide
  * the loading indicator.
  */
-class RewardAdListener(val owner: LoadAdClickListener) : com.google.android.gms.ads.b.d_2 {
+class RewardAdListener(val owner: LoadAdClickListener) : com.google.android.gms.ads.reward.RewardedVideoAdListener {
     /**
      * Counts and records the show for the ad unit, then posts UPDATE_TASK.
      */
-    override fun a(reward: com.google.android.gms.ads.b.b_2?) {
+    override fun onRewarded(reward: com.google.android.gms.ads.reward.RewardItem?) {
         DebugLog.debug("ad onAdImpression")
         AppDataManager.getInstance().addTimes(AppDataManager.adUnitId())
         AppDataManager.getInstance().showAd(AppDataManager.adUnitId())
@@ -23,13 +23,13 @@ class RewardAdListener(val owner: LoadAdClickListener) : com.google.android.gms.
     /**
      * On failure, hides loading and logs the unit id with a "failed" suffix.
      */
-    override fun b(errorCode: Int) {
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         owner.fragment.dismissLoading()
         DebugLog.error("Load ad failed ,please try again")
         AppDataManager.getInstance().logError(AppDataManager.adUnitId() + "failed")
     }
 
-    override fun l() {
+    override fun onRewardedVideoStarted() {
 
     }
 
@@ -37,22 +37,22 @@ class RewardAdListener(val owner: LoadAdClickListener) : com.google.android.gms.
 
     }
 
-    override fun j() {
+    override fun onRewardedVideoAdOpened() {
 
     }
 
-    override fun n() {
+    override fun onRewardedVideoAdLeftApplication() {
 
     }
 
-    override fun m() {
+    override fun onRewardedVideoAdClosed() {
         DebugLog.debug("ad onAdClosed")
     }
 
     /**
      * On success, hides loading, logs, then shows the ad by id.
      */
-    override fun o() {
+    override fun onRewardedVideoAdLoaded() {
         owner.fragment.dismissLoading()
         AppDataManager.getInstance().logError(AppDataManager.adUnitId() + "success")
         AppDataManager.getInstance().showAdById(AppDataManager.adUnitId())

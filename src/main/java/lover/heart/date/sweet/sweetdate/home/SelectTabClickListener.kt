@@ -7,6 +7,6 @@ import android.view.View
  */
 class SelectTabClickListener(private val fragment: HomeFragment, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        HomeFragment.selectTabFromPager(fragment, position)
+        HomeFragment.selectTab(fragment, position)
     }
 }

@@ -4,20 +4,20 @@ import android.util.Log
 
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectedListener(private val fragment: HomeFragment) : TabLayout.c_2 {
-    override fun c(tab: TabLayout.Tab) {
+class TabSelectedListener(private val fragment: HomeFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
     /**
      * Logs the selected tab, then makes its position current in HomeFragment.
      */
-    override fun a(tab: TabLayout.Tab) {
-        Log.d(fragment.tagName, "onTabSelected: ${tab.position}")
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        Log.d(fragment.getTagName(), "onTabSelected: ${tab.position}")
         HomeFragment.setCurrentTab(fragment, tab.position)
 
     }
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 }

@@ -3,7 +3,7 @@ package lover.heart.date.sweet.sweetdate.hunt
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import lover.heart.date.sweet.sweetdate.model.GirlList
-import lover.heart.date.sweet.sweetdate.utils.Logger
+import lover.heart.date.sweet.sweetdate.utils.EventLogger
 
 internal class GirlListObserver(private val repository: HuntRepository, private val callback: HuntRepository.LoadCallback) : Observer<GirlList> {
 
@@ -18,7 +18,7 @@ internal class GirlListObserver(private val repository: HuntRepository, private 
 
     override fun onError(e: Throwable) {
         // The cache and prefetching flag stay unchanged; onFailure lets the view reset its button.
-        Logger.log(6, "getGirlist", *arrayOf<Any>(e))
+        EventLogger.log(6, "getGirlist", *arrayOf<Any>(e))
         callback.onFailure()
     }
 

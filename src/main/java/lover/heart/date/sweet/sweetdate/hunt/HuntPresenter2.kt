@@ -46,7 +46,7 @@ class HuntPresenter2(private val repository: HuntRepository, val view: HuntView<
             json.put(LogKeys.elementName, "change_batch")
             json.put(LogKeys.action, "REFRESH")
             json.put("page_url", "hunt")
-            EventLogger.EventTracker.getInstance().log(json)
+            EventLogger.EventTracker.getInstance().track(json)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -71,7 +71,7 @@ class HuntPresenter2(private val repository: HuntRepository, val view: HuntView<
             json.put("author_name", girl.nickname)
             json.put("card_type", "author_card")
             json.put("page_url", "hunt")
-            EventLogger.EventTracker.getInstance().log(json)
+            EventLogger.EventTracker.getInstance().track(json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,7 +23,7 @@ class HuntRepository : ServiceProvider {
 
     private fun prefetch() {
         var observer = PrefetchObserver(this)
-        ApiManager.loadGirlsList(page, observer)
+        ApiManager.loadGirlsList(page + 1, observer)
     }
 
 

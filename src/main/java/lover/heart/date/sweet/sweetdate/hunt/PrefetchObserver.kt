@@ -3,7 +3,7 @@ package lover.heart.date.sweet.sweetdate.hunt
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import lover.heart.date.sweet.sweetdate.model.GirlList
-import lover.heart.date.sweet.sweetdate.utils.PlayerConfig
+import lover.heart.date.sweet.sweetdate.utils.AvatarPreloader
 
 internal class PrefetchObserver(private val repository: HuntRepository) : Observer<GirlList> {
     override fun onComplete() {
@@ -16,7 +16,7 @@ internal class PrefetchObserver(private val repository: HuntRepository) : Observ
         // Stored for the next refresh, and each avatar is preloaded before the batch is shown.
         repository.prefetchedList = t
         for (e in t.itemList) {
-            PlayerConfig.preload(e.avatar)
+            AvatarPreloader.preload(e.avatar)
         }
     }
 

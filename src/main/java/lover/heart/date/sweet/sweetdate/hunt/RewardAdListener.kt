@@ -6,7 +6,7 @@ import lover.heart.date.sweet.sweetdate.utils.AppDataManager
 /**
  * Handles ad results for girlListKey; the callbacks with empty bodies do nothing.
  */
-internal class RewardAdListener(private val presenter: HuntPresenter2) : com.google.android.gms.ads.b.d_2 {
+internal class RewardAdListener(private val presenter: HuntPresenter2) : com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     override fun onRewardedVideoCompleted() {
 
@@ -15,7 +15,7 @@ internal class RewardAdListener(private val presenter: HuntPresenter2) : com.goo
     /**
      * Hides the spinner, logs a success event, then shows the ad under the same key.
      */
-    override fun o() {
+    override fun onRewardedVideoAdLoaded() {
         presenter.view.hideLoading()
         AppDataManager.getInstance().logError(
                 AppDataManager.girlListKey + "success"
@@ -24,17 +24,17 @@ internal class RewardAdListener(private val presenter: HuntPresenter2) : com.goo
 
     }
 
-    override fun n() {
+    override fun onRewardedVideoAdLeftApplication() {
 
     }
-    override fun j() {
+    override fun onRewardedVideoAdOpened() {
 
     }
 
     /**
      * A failure only hides the spinner and logs; no times are added.
      */
-    override fun b(i: Int) {
+    override fun onRewardedVideoAdFailedToLoad(i: Int) {
         presenter.view.hideLoading()
         DebugLog.error("Load ad failed ,please try again")
         AppDataManager.getInstance().logError(
@@ -42,18 +42,18 @@ internal class RewardAdListener(private val presenter: HuntPresenter2) : com.goo
         )
     }
 
-    override fun l() {
+    override fun onRewardedVideoStarted() {
 
     }
 
-    override fun m() {
+    override fun onRewardedVideoAdClosed() {
         DebugLog.debug("ad onAdClosed")
     }
 
     /**
      * Adds times for girlListKey before loadGirls, so the redisplayed count includes them.
      */
-    override fun a(reward: com.google.android.gms.ads.b.b_2?) {
+    override fun onRewarded(reward: com.google.android.gms.ads.reward.RewardItem?) {
         DebugLog.debug("ad onAdImpression")
         AppDataManager.getInstance().addTimes(AppDataManager.girlListKey)
         presenter.loadGirls()

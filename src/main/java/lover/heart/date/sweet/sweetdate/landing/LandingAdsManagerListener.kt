@@ -31,7 +31,7 @@ class LandingAdsManagerListener(
         // missing or cleared, nothing opens.
         if (landingActivity.shouldOpenAdActivity()) {
             val currentActivity: SoftReference<Activity>? =
-                App.getInstance().getActivityRef()
+                App.getInstance().activityRef
             if (currentActivity != null) {
                 val activity = currentActivity.get()
                 if (activity != null) {
@@ -47,7 +47,7 @@ class LandingAdsManagerListener(
         // Marks ads invisible, so LandingAdActivity.loadAd takes the Google path.
         AppDataManager.getInstance().setAdVisible(false)
         Log.e("ad_config", "landing_error")
-        landingActivity.logAdError("startPage", (error?.errorMessage as Any?) == error?.errorCode)
+        landingActivity.logAdError("startPage", "${error?.errorCode}:${error?.errorMessage}")
         landingActivity.logAdLoadFailed(timeMillis, str)
         // On a Facebook failure, loading falls back to a Google ad.
         landingActivity.loadGoogleAd("YOUR_ADMOB_AD_UNIT_ID")

@@ -22,7 +22,7 @@ internal class LandingGoogleAdListener(private val landingActivity: LandingActiv
         // reference opens nothing; otherwise the ad is shown inline.
         if (landingActivity.shouldOpenAdActivity()) {
             val currentActivity: SoftReference<Activity>? =
-                App.getInstance().getActivityRef()
+                App.getInstance().activityRef
             if (currentActivity != null) {
                 val activity = currentActivity.get()
                 if (activity != null) {

@@ -20,9 +20,9 @@ class LandingLottieTimer(private val activity: LandingActivity, millisInFuture: 
     override fun onFinish() {
         // The Lottie view is non-null here, and the three calls run in this order before closing.
         val lottieView: LottieAnimationView? = activity.getLottieView()
-        lottieView!!.c()
-        activity.getLottieView()!!.a()
-        activity.getLottieView()!!.f()
+        lottieView!!.cancelAnimation()
+        activity.getLottieView()!!.removeAllAnimatorListeners()
+        activity.getLottieView()!!.removeAllUpdateListeners()
 
         // Skipped when already closing, so closeLanding is not triggered twice.
         if(!activity.isClosing()){

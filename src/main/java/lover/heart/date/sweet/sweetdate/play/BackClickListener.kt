@@ -2,7 +2,7 @@ package lover.heart.date.sweet.sweetdate.play
 
 import android.view.View
 import lover.heart.date.sweet.sweetdate.R
-import lover.heart.date.sweet.sweetdate.view.NoLoadVideo
+import lover.heart.date.sweet.sweetdate.view.SampleCoverVideo
 
 internal class BackClickListener(
         val task: VideoPlayTask) : View.OnClickListener {
@@ -10,7 +10,7 @@ internal class BackClickListener(
     override fun onClick(view: View?) {
         // The !! throws if the fragment view or the player view is missing.
         val player = task.fragment.view
-            ?.findViewById<NoLoadVideo>(R.id.player)!!
+            ?.findViewById<SampleCoverVideo>(R.id.player_2)!!
         player.onVideoPause()
     }
 }

@@ -25,9 +25,9 @@ import lover.heart.date.sweet.sweetdate.di.ComponentProvider
 import lover.heart.date.sweet.sweetdate.model.Girl
 import lover.heart.date.sweet.sweetdate.model.Video
 import lover.heart.date.sweet.sweetdate.model.VideoCallListItem
-import lover.heart.date.sweet.sweetdate.utils.P
-import lover.heart.date.sweet.sweetdate.utils.S
-import lover.heart.date.sweet.sweetdate.utils.V
+import lover.heart.date.sweet.sweetdate.utils.DebugLog
+import lover.heart.date.sweet.sweetdate.utils.Scheduler
+import lover.heart.date.sweet.sweetdate.utils.SpUtils
 import lover.heart.date.sweet.sweetdate.utils.log.EventLogger
 import lover.heart.date.sweet.sweetdate.utils.log.LogKeys
 import lover.heart.date.sweet.sweetdate.utils.log.SensorsLogConst
@@ -104,7 +104,7 @@ class PlayFragment : BaseFragment(), PlayView {
         // The presenter's constructor calls setPresenter on this view as well, so mPresenter is
         // set either way.
         setPresenter(PlayPresenterImpl(
-            ComponentProvider.getHomeRepository(),
+            ComponentProvider.playRepository(),
             this
         ))
         // Must run before onViewCreated, because updateUi and startPlayback both branch on
@@ -121,7 +121,7 @@ class PlayFragment : BaseFragment(), PlayView {
     }
 
     override fun onPause() {
-        com.shuyu.gsyvideoplayer.k.g()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
         // Sends the last recorded call position each time the screen pauses.
         reportProgress()
         super.onPause()
@@ -129,6 +129,8 @@ class PlayFragment : BaseFragment(), PlayView {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // Back from the author page the clip starts again, so its end hangs up again.
+        redirecting = false
         updateUi()
         startPlayback()
     }
@@ -160,13 +162,13 @@ class PlayFragment : BaseFragment(), PlayView {
     private fun rateAndExit() {
         // The rating prompt is posted only the first time; the stored flag makes later hang-ups
         // skip it.
-        if (!P.getInstances().getBoolean("hasRate", false)) {
+        if (!SpUtils.getInstances().getBoolean("hasRate", false)) {
             RxBus.get().post("SHOW_RATE", "s")
-            P.getInstances().putBoolean("hasRate", true, true)
+            SpUtils.getInstances().putBoolean2("hasRate", true, true)
         }
         // Any exception here is swallowed, so hanging up does not crash the screen.
         try {
-            findNavController().g()
+            findNavController().navigateUp()
         } catch (e: Exception) {
         }
 
@@ -194,15 +196,15 @@ class PlayFragment : BaseFragment(), PlayView {
             val playUrl2 = video?.originPlayUrl
             // With no origin URL the user is warned and no play task starts.
             if (playUrl2 == null) {
-                V.warn("Wrong play url, please try again.")
+                DebugLog.toast("Wrong play url, please try again.")
                 return
             }
             playUrl.element = playUrl2
-            S.execute(VideoPlayTask(this, playUrl))
+            Scheduler.postDelayed(VideoPlayTask(this, playUrl), 0)
         } else if (playType == typePhone) {
             // A call item without a URL still starts the task, with an empty string.
             playUrl.element = (callItem?.playUrl ?: "")
-            S.execute(CallPlayTask(this, playUrl))
+            Scheduler.postDelayed(CallPlayTask(this, playUrl), 0)
         }
     }
 
@@ -250,9 +252,9 @@ class PlayFragment : BaseFragment(), PlayView {
             e6.printStackTrace()
         }
         val bundle = Bundle()
-        bundle.putSerializable(AuthorFragment.argDataKey, girl)
-        bundle.putInt(AuthorFragment.argFromKey, 1)
-        bundle.putString(AuthorFragment.argAuthorIdKey, girl.authorId.toString())
+        bundle.putSerializable(AuthorFragment.dataKey(), girl)
+        bundle.putInt(AuthorFragment.fromKey(), 1)
+        bundle.putString(AuthorFragment.authorIdKey(), girl.authorId.toString())
         findNavController().navigate(com.dating.videochat.R.id.action_play_fragment_to_author_fragment, bundle)
     }
 

@@ -7,8 +7,8 @@ import okhttp3.ResponseBody
 
 internal class AuthorBodySource(
     private val mapper: AuthorResponseMapper, private val body: ResponseBody
-) : ObservableOnSubscribe<AuthorData?> {
-    override fun subscribe(emitter: ObservableEmitter<AuthorData?>) {
+) : ObservableOnSubscribe<AuthorData> {
+    override fun subscribe(emitter: ObservableEmitter<AuthorData>) {
         // body.string() reads the whole response into memory and can be read only once.
         val data = body.string()
         val id = mapper.item.authorId

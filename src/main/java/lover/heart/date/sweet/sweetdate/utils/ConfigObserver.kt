@@ -28,11 +28,11 @@ class ConfigObserver internal constructor(internal val manager: AppDataManager) 
                 manager.lastAdPage = t.data.redirection.description
                 // The bundle update posts after 10 seconds, and only for a redirection with a
                 // non-empty bundle id; the coin refresh always follows at 5 seconds.
-                TaskScheduler.postDelayed(BundleUpdatePoster(t), 10000)
+                Scheduler.postDelayed(BundleUpdatePoster(t), 10000)
             }
 
         }
-        TaskScheduler.postDelayed(CoinRefreshTask(this), 5000)
+        Scheduler.postDelayed(CoinRefreshTask(this), 5000)
 
 
     }

@@ -83,7 +83,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         for ((key, value) in infos) {
             sb.append(key + "=" + value + "\n")
         }
-        MobclickAgent.a(
+        MobclickAgent.reportError(
             context,
             sb.toString()
         )

@@ -10,9 +10,9 @@ object FeedbackReporter {
     fun sendFeedback(feedback: String) {
         // Feedback is passed along with the feedBackKey from AppPrefs.ActionKeys and the
         // application instance.
-        MobclickAgent.a(
+        MobclickAgent.onEvent(
             App.getInstance(),
-            AppPrefs.ActionKeys.instance.feedBackKey,
+            AppPrefs.ActionKeys.feedBackKey,
             feedback
         )
     }

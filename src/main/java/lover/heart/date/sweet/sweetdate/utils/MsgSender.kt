@@ -12,6 +12,6 @@ import lover.heart.date.sweet.sweetdate.net.ApiManager
  * stay on io threads.
  */
 internal object MsgSender : Function<AuthorData, Observable<CommonResponse>> {
-    override fun apply(it: AuthorData) = ApiManager.api.sendMsg(BuildInfo.senderId(), it.authorId, it.data)
+    override fun apply(it: AuthorData) = ApiManager.api.sendMsg(BuildInfo.instance.getUdid(), it.authorId, it.data)
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 }

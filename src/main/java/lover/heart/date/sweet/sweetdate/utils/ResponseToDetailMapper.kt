@@ -11,5 +11,5 @@ import okhttp3.ResponseBody
  * subscribed, not when apply is called.
  */
 internal class ResponseToDetailMapper(val item: AuthorDataItem) : Function<ResponseBody, Observable<AuthorData>> {
-    override fun apply(response: ResponseBody): Observable<AuthorData> = Observable.create(AuthorDetailSubscriber(this, response))
+    override fun apply(response: ResponseBody): Observable<AuthorData> = Observable.create(AuthorBodySource(AuthorResponseMapper(item), response))
 }

@@ -12,7 +12,7 @@ internal object SendMsgMapper :
     override fun apply(output: AuthorData): Observable<CommonResponse> {
         // Sends the author's text as a message from the current user; both subscription and
         // delivery stay on the io scheduler.
-        return ApiManager.getApi().sendMsg(UserInfo.getUserId(), output.authorId, output.data)
+        return ApiManager.api.sendMsg(BuildInfo.instance.getUdid(), output.authorId, output.data)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }

@@ -52,6 +52,8 @@ class SpUtils private constructor(spName: String, mode: Int) {
         val default: SpUtils
             get() = getSpUtils("", 0)
 
+        fun getInstances(): SpUtils = default
+
         fun getSpUtils(spName: String, mode: Int): SpUtils {
             var spName = spName
             // Blank or whitespace-only names map to spUtils, so default and getSpUtils with a

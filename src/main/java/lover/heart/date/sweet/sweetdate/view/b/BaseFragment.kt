@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.hwangjr.rxbus.RxBus
-import com.trello.rxlifecycle2.components.support.a_2
+import com.trello.rxlifecycle2.components.support.RxFragment
 
 /**
  * Logs each lifecycle step under one tag, prefixed with the subclass name, and keeps the fragment
  * registered on RxBus from onCreate to onDestroy.
  */
-open class BaseFragment : a_2() {
+open class BaseFragment : RxFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Log.d("BaseJavisFragment", javaClass.simpleName + "onActivityCreated")

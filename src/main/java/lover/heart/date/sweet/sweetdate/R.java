@@ -1,13 +1,18 @@
 package lover.heart.date.sweet.sweetdate;
 
 /**
+ * The app's own R: its nested classes id and interpolator keep the values that the packaged resource
+ * table pins (src/main/res/values/public.xml).
+ */
+public final class R {
+/**
  * Every field is a static final int set from a literal, so each is a compile-time constant. javac
  * copies the number into every class that reads it, which also lets the values serve as switch
  * case labels. A changed value therefore does not reach classes already compiled against the old
  * one; they keep the old number until they are rebuilt. Each value must equal the matching id in
  * the app's packaged resource table, or a lookup by that id finds the wrong view or none.
  */
-public final class R$id {
+public static final class id {
     /**
      * Values follow Android's 0xPPTTEEEE resource id layout. 2131296256 is 0x7F090000: package
      * byte 0x7F, type byte 0x09, entry index 0. Each later field is exactly one higher, with no
@@ -491,4 +496,14 @@ public final class R$id {
      * sorts after it. No single value here can be edited by hand on its own.
      */
     public static final int zoom = 2131296682;
+}
+public static final class interpolator {
+    /**
+     * Starts at 0x7F0B0000; type byte 0x0B keeps these apart from R$id.
+     */
+    public static final int mtrl_fast_out_linear_in = 2131427328;
+    public static final int mtrl_fast_out_slow_in = 2131427329;
+    public static final int mtrl_linear = 2131427330;
+    public static final int mtrl_linear_out_slow_in = 2131427331;
+}
 }
